@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.github.gzuliyujiang.wheelpicker.TimePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import h.a.a.b.f_2;
-import h.a.a.b.g.j_2;
 
 import java.util.Locale;
 
@@ -24,15 +23,15 @@ import top.wid.gets.ad.AdActivity;
  */
 public class JiShiQiActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.shijian)
     TextView shijian;
-    @BindView
+    @BindView(R.id.shuru)
     TextView shuru;
-    @BindView
+    @BindView(R.id.kaishi)
     TextView kaishi;
 
     private int hours = 0;
@@ -41,7 +40,7 @@ public class JiShiQiActivity extends AdActivity {
     private int running = 0;
     private CountDownTimer countDownTimer;
     private int countdownMillis;
-    private f_2 picker;
+    private TimePicker picker;
     private String timeText;
 
 
@@ -60,9 +59,9 @@ public class JiShiQiActivity extends AdActivity {
     private void setupTimePicker() {
         // The picker callback updates both labels and the duration in one place, so what is shown
         // and what is counted stay in step.
-        picker.B(new j_2() {
+        picker.setOnTimePickedListener(new OnTimePickedListener() {
             @Override
-            public void a(int hour, int minute, int second) {
+            public void onTimePicked(int hour, int minute, int second) {
                 timeText = String.format(Locale.CHINA, "%02d : %02d : %02d", hour, minute, second);
                 hours = hour;
                 minutes = minute;
@@ -78,11 +77,11 @@ public class JiShiQiActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topbar.t("计时器");
-        topbar.q().setOnClickListener(v -> onBackClicked(v));
-        picker = new f_2(activity);
-        picker.A().setTimeMode(1);
-        new TimeWheelLayout(activity);
+        topbar.setTitle("计时器");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        picker = new TimePicker(mContext);
+        picker.getWheelLayout().setTimeMode(1);
+        new TimeWheelLayout(mContext);
 
         String text = String.format(Locale.CHINA, "%02d : %02d : %02d", hours, minutes, seconds);
         shuru.setText(text);
@@ -134,8 +133,8 @@ public class JiShiQiActivity extends AdActivity {
             }
 
         });
-        initAd();
-        loadBanner(bannerView);
+        loadAd();
+        showBannerAd(bannerView);
     }
 
 }

@@ -23,4 +23,8 @@ public class JiShiQiActivity_ViewBinding implements Unbinder {
     target.shuru = Utils.findRequiredViewAsType(source, R.id.shuru, "field 'shuru'", TextView.class);
     target.kaishi = Utils.findRequiredViewAsType(source, R.id.kaishi, "field 'kaishi'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,15 +18,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import top.wid.gets.MainActivity;
 import top.wid.gets.R;
@@ -42,7 +43,7 @@ import top.wid.gets.entity.AdConfigModel;
 @SuppressLint("NonConstantResourceId")
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     /**
@@ -130,7 +131,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void gotoMain() {
-        startActivity(new Intent(context, MainActivity.class));
+        startActivity(new Intent(mContext, MainActivity.class));
         finish();
     }
 
@@ -255,12 +256,12 @@ public class LauncherActivity extends BaseActivity {
      * 获取配置参数及是否开启广告
      */
     private void fetchConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "top.wid.gets");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new i.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "top.wid.gets");
+        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
             // Every branch of this handler ends in startSplashDelayed.
             @Override
-            public void d(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> obj = adConfigModel.getObj();
                     if (obj != null) {

@@ -17,4 +17,8 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     // this line changed.
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import j.u.d.j_2;
-import j.z.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.HashMap;
@@ -29,28 +29,28 @@ public final class TbsPrewActivity extends AdActivity {
      * as "epub".
      */
     private final String getFileType(String paramString) {
-        if (g_2.k(paramString, "doc", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "doc", false)) {
             return "doc";
         }
-        if (g_2.k(paramString, "docx", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "docx", false)) {
             return "docx";
         }
-        if (g_2.k(paramString, "ppt", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "ppt", false)) {
             return "ppt";
         }
-        if (g_2.k(paramString, "pptx", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "pptx", false)) {
             return "pptx";
         }
-        if (g_2.k(paramString, "xls", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "xls", false)) {
             return "xls";
         }
-        if (g_2.k(paramString, "xlsx", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "xlsx", false)) {
             return "xlsx";
         }
-        if (g_2.k(paramString, "pdf", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "pdf", false)) {
             return "pdf";
         }
-        if (g_2.k(paramString, "txt", false, 2, null)) {
+        if (StringsKt.endsWith(paramString, "txt", false)) {
             return "txt";
         }
         return "epub";
@@ -63,13 +63,13 @@ public final class TbsPrewActivity extends AdActivity {
         Bundle localBundle = new Bundle();
         localBundle.putString("filePath", filePath);
         File localFile = Environment.getExternalStorageDirectory();
-        j_2.d(localFile, "Environment.getExternalStorageDirectory()");
+        Intrinsics.checkNotNullExpressionValue(localFile, "Environment.getExternalStorageDirectory()");
         localBundle.putString("tempPath", localFile.getAbsolutePath() + "2131623963");
         TbsReaderView localTbsReaderView = this.readerView;
         // This branch ends in a throw, so openFile must run only after readerView has been
         // created.
         if (localTbsReaderView == null) {
-            j_2.s("tbsReaderView");
+            Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
             throw null;
         }
         // The file is opened only when preOpen accepts its type. A refusal only prints, and the
@@ -78,7 +78,7 @@ public final class TbsPrewActivity extends AdActivity {
             System.out.print("准备成功");
             localTbsReaderView = this.readerView;
             if (localTbsReaderView == null) {
-                j_2.s("tbsReaderView");
+                Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
                 throw null;
             }
             localTbsReaderView.openFile(localBundle);
@@ -113,14 +113,14 @@ public final class TbsPrewActivity extends AdActivity {
         FrameLayout container = (FrameLayout) getCachedView(ViewIds.readerContainer);
         TbsReaderView localTbsReaderView = this.readerView;
         if (localTbsReaderView == null) {
-            j_2.s("tbsReaderView");
+            Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
             throw null;
         }
         // -1 is MATCH_PARENT for both width and height, so the reader fills the container.
         container.addView(localTbsReaderView, new FrameLayout.LayoutParams(-1, -1));
         String path = getIntent().getStringExtra("path");
-        j_2.c(path);
-        j_2.d(path, "intent.getStringExtra(\"path\")!!");
+        Intrinsics.checkNotNull(path);
+        Intrinsics.checkNotNullExpressionValue(path, "intent.getStringExtra(\"path\")!!");
         this.openFile(path);
     }
 
@@ -150,7 +150,7 @@ public final class TbsPrewActivity extends AdActivity {
         super.onDestroy();
         TbsReaderView localTbsReaderView = this.readerView;
         if (localTbsReaderView == null) {
-            j_2.s("tbsReaderView");
+            Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
             throw null;
         }
         localTbsReaderView.onStop();
