@@ -53,7 +53,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(MediaPlayer::start);
         try {
-            mediaPlayer.setDataSource(getContext(), android.net.Uri.parse(url));
+            mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();

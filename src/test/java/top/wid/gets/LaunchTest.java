@@ -122,4 +122,69 @@ public class LaunchTest {
         assertFalse(AdSettings.closeAd);
         assertEquals(MainActivity.class.getName(), runLauncher(launcher).getComponent().getClassName());
     }
+
+    @Test
+    public void deniedPermissionClosesWithoutLauncher() {
+        StartActivity start = startAndAnswer(PackageManager.PERMISSION_DENIED);
+        assertTrue(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    private LauncherActivity launcher() {
+        return Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    }
+
+    @Test
+    public void serverErrorGivesThreeRequestsThenMain() {
+        serve(503, "");
+        assertEquals(MainActivity.class.getName(), runLauncher(launcher()).getComponent().getClassName());
+        assertEquals(3, requests.size());
+    }
+
+    /** The channel resource is "huawei": the server's closeAd decides unless it is -1. */
+    @Test
+    public void configRules() {
+        String[][] cases = {
+                // code, closeAd, huawei entry, expected closeAd
+                {"200", "1", "1.0", "true"},
+                {"200", "0", "1.1", "false"},
+                {"200", "-1", "1.1", "true"},
+                {"200", "-1", "1.0", "false"},
+                {"500", "1", "1.0", "true"},
+        };
+        for (String[] c : cases) {
+            AdSettings.closeAd = !Boolean.parseBoolean(c[3]);
+            serve(200, "{\"code\":" + c[0] + ",\"closeAd\":" + c[1] + ",\"obj\":{\"appName\":\"a\",\"huawei\":\"" + c[2] + "\"}}");
+            runLauncher(launcher());
+            assertEquals(String.join(",", c), Boolean.parseBoolean(c[3]), AdSettings.closeAd);
+        }
+        // An id that does not parse leaves the previous one in place.
+        AdSettings.meizuId = 3;
+        serve(200, "{\"code\":200,\"closeAd\":1,\"obj\":{\"meizu\":\"x\",\"baidu\":\"12\"}}");
+        runLauncher(launcher());
+        assertEquals(3, AdSettings.meizuId);
+        assertEquals(12, AdSettings.baiduId);
+    }
+
+    @Test
+    public void closedAdsGoToMainWithoutSplash() {
+        serve(200, "{\"code\":200,\"closeAd\":1,\"obj\":{\"appName\":\"a\"}}");
+        LauncherActivity launcher = launcher();
+        assertEquals(MainActivity.class.getName(), runLauncher(launcher).getComponent().getClassName());
+        assertEquals(0, ((FrameLayout) launcher.findViewById(R.id.splash_container)).getChildCount());
+    }
+
+    @Test
+    public void failedAdInitTurnsAdsOffAndGoesToMain() throws Exception {
+        java.lang.reflect.Field manager = TTAdSdk.class.getDeclaredField("adManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        // Without an app name the ad SDK refuses to start.
+        serve(200, "{\"code\":200,\"closeAd\":0,\"obj\":{}}");
+        LauncherActivity launcher = launcher();
+        assertEquals(MainActivity.class.getName(), runLauncher(launcher).getComponent().getClassName());
+        assertTrue(AdSettings.closeAd);
+        assertFalse(TTAdSdk.isInitSuccess());
+        assertEquals(0, ((FrameLayout) launcher.findViewById(R.id.splash_container)).getChildCount());
+    }
 }
