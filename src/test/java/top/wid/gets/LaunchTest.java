@@ -176,9 +176,9 @@ public class LaunchTest {
 
     @Test
     public void failedAdInitTurnsAdsOffAndGoesToMain() throws Exception {
-        java.lang.reflect.Field manager = TTAdSdk.class.getDeclaredField("adManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        java.lang.reflect.Field initSuccess = TTAdSdk.class.getDeclaredField("initSuccess");
+        initSuccess.setAccessible(true);
+        initSuccess.set(null, false);
         // Without an app name the ad SDK refuses to start.
         serve(200, "{\"code\":200,\"closeAd\":0,\"obj\":{}}");
         LauncherActivity launcher = launcher();

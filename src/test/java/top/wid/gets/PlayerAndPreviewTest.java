@@ -31,19 +31,8 @@ import top.wid.gets.ad.AdSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAndPreviewTest {
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View findText(View root, String text) {
+        return ToolScreensTest.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     private static Intent intent(Class<?> screen, String title, String key, String value) {

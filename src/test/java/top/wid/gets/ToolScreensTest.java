@@ -29,6 +29,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,12 +52,6 @@ import top.wid.gets.ad.AdSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
-    private static final int[] ENTRIES = {R.id.jishiqi, R.id.shizhong, R.id.shoudiantong,
-            R.id.suijishu, R.id.zhichi, R.id.jifenban, R.id.setting};
-    private static final Class<?>[] SCREENS = {JiShiQiActivity.class, ShiZhongActivity.class,
-            ShouDianTongActivity.class, SuiJiShuActivity.class, ZhiChiActivity.class,
-            JiFenBanActivity.class, SettingActivity.class};
-
     /** The state the splash leaves behind: ads on, the ad SDK started. */
     @Before
     public void adsOn() {
@@ -104,9 +99,14 @@ public class ToolScreensTest {
     @Test
     public void mainMenuOpensEachScreen() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < ENTRIES.length; i++) {
-            main.findViewById(ENTRIES[i]).performClick();
-            assertEquals(SCREENS[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup menu = (ViewGroup) main.findViewById(R.id.jishiqi).getParent();
+        List<Class<?>> screens = List.of(JiShiQiActivity.class, ShiZhongActivity.class,
+                ShouDianTongActivity.class, SuiJiShuActivity.class, ZhiChiActivity.class,
+                JiFenBanActivity.class, SettingActivity.class);
+        assertEquals(screens.size(), menu.getChildCount());
+        for (int i = 0; i < screens.size(); i++) {
+            menu.getChildAt(i).performClick();
+            assertEquals(screens.get(i).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
@@ -125,7 +125,7 @@ public class ToolScreensTest {
         assertEquals("00 : 10 : 00", text(timer, R.id.shijian));
         timer.findViewById(R.id.shuru).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup wheels = findWheels(picker.getWindow().getDecorView());
+        ViewGroup wheels = (ViewGroup) find(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker).getParent();
         ((NumberPicker) wheels.getChildAt(0)).setValue(0);
         ((NumberPicker) wheels.getChildAt(1)).setValue(1);
         ((NumberPicker) wheels.getChildAt(2)).setValue(5);
@@ -143,17 +143,15 @@ public class ToolScreensTest {
         assertEquals("开始计时", text(timer, R.id.kaishi));
     }
 
-    private static ViewGroup findWheels(View view) {
-        if (view instanceof NumberPicker) {
-            return (ViewGroup) view.getParent();
+    /** The first view under root, depth first, that matches. */
+    static View find(View root, Predicate<View> matches) {
+        if (matches.test(root)) {
+            return root;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewGroup found = findWheels(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), matches);
+            if (found != null) {
+                return found;
             }
         }
         return null;

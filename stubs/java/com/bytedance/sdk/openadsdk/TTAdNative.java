@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not served: only what the app
- * calls. Answers on the main thread: an empty code id is an error, otherwise the ad
- * is a plain placeholder view.
+ * calls. Answers on the main thread: before initialisation, or for an empty code id, an
+ * error; otherwise the ad is a plain placeholder view.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -37,8 +37,9 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
         MAIN.post(() -> {
-            if (TTAdSdk.isEmpty(adSlot.getCodeId())) {
-                listener.onError(40004, "code id is empty");
+            String refusal = refusal(adSlot);
+            if (refusal != null) {
+                listener.onError(40004, refusal);
             } else {
                 listener.onSplashAdLoad(new TTSplashAd(placeholder("开屏广告", 0xFF1565C0)));
             }
@@ -47,12 +48,20 @@ public class TTAdNative {
 
     public void loadBannerAd(AdSlot adSlot, BannerAdListener listener) {
         MAIN.post(() -> {
-            if (TTAdSdk.isEmpty(adSlot.getCodeId())) {
-                listener.onError(40004, "code id is empty");
+            String refusal = refusal(adSlot);
+            if (refusal != null) {
+                listener.onError(40004, refusal);
             } else {
                 listener.onBannerAdLoad(new TTBannerAd(placeholder("横幅广告", 0xFF2E7D32)));
             }
         });
+    }
+
+    private static String refusal(AdSlot adSlot) {
+        if (!TTAdSdk.isInitSuccess()) {
+            return "the SDK is not initialised";
+        }
+        return TTAdSdk.isEmpty(adSlot.getCodeId()) ? "code id is empty" : null;
     }
 
     private View placeholder(String text, int color) {

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not served: only what the app
- * calls. Initialisation succeeds when the config names an app id and an app name.
+ * calls. Initialisation succeeds when the config names an app id and an app name; until then
+ * every ad request is refused.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdSdk {
-    private static TTAdManager adManager;
+    private static final TTAdManager AD_MANAGER = new TTAdManager();
+    private static boolean initSuccess;
 
     public interface InitCallback {
         void success();
@@ -18,16 +20,16 @@ public class TTAdSdk {
             callback.fail(4000, "app id, app name and context are required");
             return;
         }
-        adManager = new TTAdManager();
+        initSuccess = true;
         callback.success();
     }
 
     public static boolean isInitSuccess() {
-        return adManager != null;
+        return initSuccess;
     }
 
     public static TTAdManager getAdManager() {
-        return adManager;
+        return AD_MANAGER;
     }
 
     static boolean isEmpty(String s) {
