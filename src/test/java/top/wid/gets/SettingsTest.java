@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

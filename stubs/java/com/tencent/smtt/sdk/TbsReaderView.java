@@ -16,15 +16,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 public class TbsReaderView extends FrameLayout {
-    private final ReaderCallback callback;
-
     public interface ReaderCallback {
         void onCallBackAction(Integer actionType, Object args, Object result);
     }
 
     public TbsReaderView(Context context, ReaderCallback callback) {
         super(context);
-        this.callback = callback;
     }
 
     public boolean preOpen(String fileType, boolean isTempFile) {
