@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -81,14 +82,15 @@ public class LaunchTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Runs the launcher until it opens the next screen, which it returns. */
-    private Intent runLauncher(LauncherActivity launcher) {
+    /** Runs the main looper until the screen opens the next one, which it returns. */
+    static Intent runLauncher(Activity launcher) {
         ShadowActivity shadow = shadowOf(launcher);
         runUntil(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
     }
 
-    private StartActivity startAndAnswer(int answer) {
+    /** Launches StartActivity from the launcher and answers its permission request. */
+    static StartActivity startAndAnswer(int answer) {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();

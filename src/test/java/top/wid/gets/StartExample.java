@@ -1,7 +1,5 @@
 package top.wid.gets;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-
-import top.wid.gets.activty.StartActivity;
 
 /**
  * The start: does the host's part for the app, as a phone would. It launches StartActivity from
@@ -31,21 +26,11 @@ import top.wid.gets.activty.StartActivity;
 public class StartExample {
     @Test
     public void start() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity screen = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
-        ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        shadow.getNextStartedActivity();
-        int[] granted = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        Activity screen = LaunchTest.startAndAnswer(PackageManager.PERMISSION_GRANTED);
         while (!(screen instanceof MainActivity)) {
-            ShadowActivity current = shadowOf(screen);
-            LaunchTest.runUntil(() -> current.peekNextStartedActivity() != null);
-            Intent next = current.getNextStartedActivity();
+            Intent next = LaunchTest.runLauncher(screen);
             System.out.println("start: " + next.getComponent().getShortClassName());
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            screen = Robolectric.buildActivity(ToolScreensTest.intentClass(next), next).setup().get();
         }
         ToolScreensTest.idle(java.time.Duration.ZERO);
         View decor = screen.getWindow().getDecorView();

@@ -80,7 +80,7 @@ public class ToolScreensTest {
         return screen;
     }
 
-    private static Class<? extends Activity> intentClass(Intent intent) {
+    static Class<? extends Activity> intentClass(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
