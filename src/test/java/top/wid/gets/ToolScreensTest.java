@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,12 +71,16 @@ public class ToolScreensTest {
     }
 
     /** Taps the main menu's entry and starts the screen that it asks for. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(int entry) {
+        return ToolScreensTest.<T>start(entry).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> start(int entry) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(entry).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        T screen = (T) Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        ActivityController<T> screen = (ActivityController<T>) Robolectric.buildActivity(intentClass(intent), intent).setup();
         idle(Duration.ZERO);
         return screen;
     }
@@ -141,6 +146,10 @@ public class ToolScreensTest {
         idle(Duration.ofSeconds(3));
         assertEquals("00 : 01 : 04", text(timer, R.id.shijian));
         assertEquals("开始计时", text(timer, R.id.kaishi));
+        timer.findViewById(R.id.kaishi).performClick();
+        idle(Duration.ofSeconds(66));
+        assertEquals("00 : 00 : 00", text(timer, R.id.shijian));
+        assertEquals("开始计时", text(timer, R.id.kaishi));
     }
 
     /** The first view under root, depth first, that matches. */
@@ -159,7 +168,8 @@ public class ToolScreensTest {
 
     @Test
     public void clockShowsTimeEverySecondInLandscape() throws Exception {
-        Activity clock = open(R.id.shizhong);
+        ActivityController<Activity> screen = start(R.id.shizhong);
+        Activity clock = screen.get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, clock.getRequestedOrientation());
         assertTrue((clock.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         Thread.sleep(100);
@@ -172,6 +182,11 @@ public class ToolScreensTest {
         assertNotEquals(second, text(clock, R.id.miao));
         clock.findViewById(R.id.anniu).performClick();
         assertTrue(clock.isFinishing());
+        screen.pause().stop().destroy();
+        Thread.sleep(1100);
+        idle(Duration.ZERO);
+        Thread.sleep(1100);
+        assertTrue("ticker stopped", shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
@@ -199,6 +214,9 @@ public class ToolScreensTest {
             int value = Integer.parseInt(text(random, R.id.shuzi));
             assertTrue(value >= 5 && value < 8);
         }
+        ((EditText) random.findViewById(R.id.dier)).setText("99999999999");
+        random.findViewById(R.id.jisui).performClick();
+        assertEquals("请输入1-1000内的数字", ShadowToast.getTextOfLatestToast());
         ((EditText) random.findViewById(R.id.dier)).setText("5");
         random.findViewById(R.id.jisui).performClick();
         assertEquals("请输入1-1000内的数字", ShadowToast.getTextOfLatestToast());

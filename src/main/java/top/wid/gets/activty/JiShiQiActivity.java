@@ -120,7 +120,9 @@ public class JiShiQiActivity extends AdActivity {
 
                         @Override
                         public void onFinish() {
-
+                            shijian.setText("00 : 00 : 00");
+                            kaishi.setText("开始计时");
+                            running = 0;
                         }
                     }.start();
                     running = 1;
@@ -137,4 +139,11 @@ public class JiShiQiActivity extends AdActivity {
         showBannerAd(bannerView);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (running == 1) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

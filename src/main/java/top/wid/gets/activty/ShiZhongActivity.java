@@ -60,11 +60,12 @@ public class ShiZhongActivity extends AdActivity {
     // Posts a message to the handler once per second to refresh the clock
     private void startTicker() {
         // The background loop posts an empty message every second and never touches views itself.
-        // The handler does the updates on the thread that owns the views.
+        // The handler does the updates on the thread that owns the views. The loop ends once the
+        // activity is destroyed.
         new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     Message msg = new Message();
                     timeHandler.sendMessage(msg);
                     try {

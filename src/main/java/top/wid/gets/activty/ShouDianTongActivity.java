@@ -29,8 +29,7 @@ public class ShouDianTongActivity extends AdActivity {
     private CameraManager cameraManager;
 
     /**
-     * Holds the state last requested by the switch. It is flipped whether or not setTorchMode
-     * threw.
+     * Holds the state last set by the switch. It turns on only when setTorchMode did not throw.
      */
     protected boolean torchOn = false;
 
@@ -56,16 +55,15 @@ public class ShouDianTongActivity extends AdActivity {
                     try {
                         // Camera id "0" is the only camera used for the torch.
                         cameraManager.setTorchMode("0", true);
+                        torchOn = true;
+                        kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = true;
-                    kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
                 } else {
                     try {
                         cameraManager.setTorchMode("0", false);
-                        // The off icon is applied only when switching off did not throw. The on
-                        // icon is applied in every case.
+                        // Each icon is applied only when switching did not throw.
                         kaiguan.setBackgroundResource(R.mipmap.kaiguan);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
@@ -76,5 +74,17 @@ public class ShouDianTongActivity extends AdActivity {
         });
         loadAd();
         showBannerAd(bannerView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (torchOn) {
+            try {
+                cameraManager.setTorchMode("0", false);
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -52,15 +52,19 @@ public class SuiJiShuActivity extends AdActivity {
 
             @Override
             public void onClick(View v) {
-                String ss = diyi.getText().toString();
-                if (ss != null && !ss.isEmpty()) {
-                    // parseInt throws NumberFormatException on non-numeric text or on a value
-                    // outside int range.
-                    minValue = Integer.parseInt(ss);
-                }
-                String sd = dier.getText().toString();
-                if (sd != null && !sd.isEmpty()) {
-                    maxValue = Integer.parseInt(sd);
+                try {
+                    String ss = diyi.getText().toString();
+                    if (ss != null && !ss.isEmpty()) {
+                        minValue = Integer.parseInt(ss);
+                    }
+                    String sd = dier.getText().toString();
+                    if (sd != null && !sd.isEmpty()) {
+                        maxValue = Integer.parseInt(sd);
+                    }
+                } catch (NumberFormatException e) {
+                    // Text that is no number, or a value outside int range, gets the hint.
+                    Toast.makeText(mContext, "请输入1-1000内的数字", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Requires max above min and max below 1000. Nothing checks the lower bound, so
                 // min may be negative.

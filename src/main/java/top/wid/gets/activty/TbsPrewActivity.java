@@ -64,7 +64,7 @@ public final class TbsPrewActivity extends AdActivity {
         localBundle.putString("filePath", filePath);
         File localFile = Environment.getExternalStorageDirectory();
         Intrinsics.checkNotNullExpressionValue(localFile, "Environment.getExternalStorageDirectory()");
-        localBundle.putString("tempPath", localFile.getAbsolutePath() + "2131623963");
+        localBundle.putString("tempPath", localFile.getAbsolutePath() + "/TbsReaderTemp");
         TbsReaderView localTbsReaderView = this.readerView;
         // This branch ends in a throw, so openFile must run only after readerView has been
         // created.
