@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import java.io.File;
 import java.util.HashMap;
 
@@ -28,29 +25,29 @@ public final class TbsPrewActivity extends AdActivity {
      * Checks run in this order and the first match wins. A path matching none of them is treated
      * as "epub".
      */
-    private final String getFileType(String paramString) {
-        if (StringsKt.endsWith(paramString, "doc", false)) {
+    private final String getFileType(String path) {
+        if (path.endsWith("doc")) {
             return "doc";
         }
-        if (StringsKt.endsWith(paramString, "docx", false)) {
+        if (path.endsWith("docx")) {
             return "docx";
         }
-        if (StringsKt.endsWith(paramString, "ppt", false)) {
+        if (path.endsWith("ppt")) {
             return "ppt";
         }
-        if (StringsKt.endsWith(paramString, "pptx", false)) {
+        if (path.endsWith("pptx")) {
             return "pptx";
         }
-        if (StringsKt.endsWith(paramString, "xls", false)) {
+        if (path.endsWith("xls")) {
             return "xls";
         }
-        if (StringsKt.endsWith(paramString, "xlsx", false)) {
+        if (path.endsWith("xlsx")) {
             return "xlsx";
         }
-        if (StringsKt.endsWith(paramString, "pdf", false)) {
+        if (path.endsWith("pdf")) {
             return "pdf";
         }
-        if (StringsKt.endsWith(paramString, "txt", false)) {
+        if (path.endsWith("txt")) {
             return "txt";
         }
         return "epub";
@@ -63,25 +60,13 @@ public final class TbsPrewActivity extends AdActivity {
         Bundle localBundle = new Bundle();
         localBundle.putString("filePath", filePath);
         File localFile = Environment.getExternalStorageDirectory();
-        Intrinsics.checkNotNullExpressionValue(localFile, "Environment.getExternalStorageDirectory()");
         localBundle.putString("tempPath", localFile.getAbsolutePath() + "/TbsReaderTemp");
-        TbsReaderView localTbsReaderView = this.readerView;
-        // This branch ends in a throw, so openFile must run only after readerView has been
-        // created.
-        if (localTbsReaderView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
-            throw null;
-        }
+        // openFile must run only after readerView has been created.
         // The file is opened only when preOpen accepts its type. A refusal only prints, and the
         // reader stays empty.
-        if (localTbsReaderView.preOpen(getFileType(filePath), false)) {
+        if (this.readerView.preOpen(getFileType(filePath), false)) {
             System.out.print("准备成功");
-            localTbsReaderView = this.readerView;
-            if (localTbsReaderView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
-                throw null;
-            }
-            localTbsReaderView.openFile(localBundle);
+            this.readerView.openFile(localBundle);
         } else {
             System.out.print("准备失败");
         }
@@ -99,7 +84,7 @@ public final class TbsPrewActivity extends AdActivity {
 
         ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 finish();
             }
         });
@@ -111,20 +96,13 @@ public final class TbsPrewActivity extends AdActivity {
         // called below. Its callback ignores every action.
         this.readerView = new TbsReaderView(mContext, EmptyReaderCallback.INSTANCE);
         FrameLayout container = (FrameLayout) getCachedView(ViewIds.readerContainer);
-        TbsReaderView localTbsReaderView = this.readerView;
-        if (localTbsReaderView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
-            throw null;
-        }
-        // -1 is MATCH_PARENT for both width and height, so the reader fills the container.
-        container.addView(localTbsReaderView, new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for both width and height, so the reader fills the container.
+        container.addView(this.readerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         String path = getIntent().getStringExtra("path");
-        Intrinsics.checkNotNull(path);
-        Intrinsics.checkNotNullExpressionValue(path, "intent.getStringExtra(\"path\")!!");
         this.openFile(path);
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Memoises findViewById by id. A null result is stored, but null counts as a miss, so that id
@@ -132,9 +110,9 @@ public final class TbsPrewActivity extends AdActivity {
      */
     public View getCachedView(final int ids) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View v = (View) viewCache.get(ids);
+        View v = viewCache.get(ids);
 
         if (v == null) {
             v = findViewById(ids);
@@ -145,14 +123,8 @@ public final class TbsPrewActivity extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        // The reader is stopped after the activity's own teardown. A null readerView here ends in
-        // a throw.
+        // The reader is stopped after the activity's own teardown.
         super.onDestroy();
-        TbsReaderView localTbsReaderView = this.readerView;
-        if (localTbsReaderView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tbsReaderView");
-            throw null;
-        }
-        localTbsReaderView.onStop();
+        this.readerView.onStop();
     }
 }
