@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.github.gzuliyujiang.wheelpicker.TimePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
-import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Locale;
@@ -81,7 +80,6 @@ public class JiShiQiActivity extends AdActivity {
         topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         picker = new TimePicker(mContext);
         picker.getWheelLayout().setTimeMode(1);
-        new TimeWheelLayout(mContext);
 
         String text = String.format(Locale.CHINA, "%02d : %02d : %02d", hours, minutes, seconds);
         shuru.setText(text);

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * A vertical ruler of ticks 18 px apart. Dragging moves a red indicator line, and the reading
@@ -216,10 +217,10 @@ public class ScaleView extends View {
         canvas.drawLine(0, y1, 160, y1, indicatorPaint);
         canvas.drawCircle(startX + 150 + 10, y1, 10, indicatorPaint);
 
-        // Ten ticks of 18 px make 180 px per unit. Rounding mode 4 is HALF_UP. For example, y1 =
-        // 378 gives (378 - 18) / 180 = 2.0.
+        // Ten ticks of 18 px make 180 px per unit, rounded HALF_UP. For example, y1 = 378 gives
+        // (378 - 18) / 180 = 2.0.
         BigDecimal bigDecimal = new BigDecimal((y1 - space) / 180);
-        BigDecimal bigDecimal1 = bigDecimal.setScale(1, 4);
+        BigDecimal bigDecimal1 = bigDecimal.setScale(1, RoundingMode.HALF_UP);
 
         // Resets the size before the reading, which is always drawn at the fixed point (200, 500).
         textPaint.setTextSize(48);

@@ -23,7 +23,7 @@ public class SettingActivity extends AdActivity {
      * layoutPrivacy opens PrivacyActivity with type 0, the privacy policy. policy opens type 1,
      * the user agreement. Other ids do nothing.
      */
-    @OnClick
+    @OnClick({R.id.feedback, R.id.layoutPrivacy, R.id.policy})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.feedback: {

@@ -43,7 +43,7 @@ public class SimplePlayer extends AdActivity {
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClicked);
 
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(url, null);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
