@@ -280,19 +280,19 @@ public class LauncherActivity extends BaseActivity {
                         }
                         // Missing or empty ids are skipped. A value that does not parse as an int
                         // leaves the previous id in place.
-                        String meizuId = obj.get("meizu");
-                        if (!TextUtils.isEmpty(meizuId)) {
+                        String idText = obj.get("meizu");
+                        if (!TextUtils.isEmpty(idText)) {
                             try {
-                                AdSettings.meizuId = Integer.parseInt(meizuId);
+                                AdSettings.meizuId = Integer.parseInt(idText);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
-                        // The variable is reused for the baidu id, with the same parsing rules.
-                        meizuId = obj.get("baidu");
-                        if (!TextUtils.isEmpty(meizuId)) {
+                        // The baidu id follows the same parsing rules.
+                        idText = obj.get("baidu");
+                        if (!TextUtils.isEmpty(idText)) {
                             try {
-                                AdSettings.baiduId = Integer.parseInt(meizuId);
+                                AdSettings.baiduId = Integer.parseInt(idText);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }

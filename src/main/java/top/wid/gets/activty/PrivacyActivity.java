@@ -50,15 +50,15 @@ public class PrivacyActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 // The string is spliced in unescaped between single quotes, so it must not contain
                 // a single quote.
-                String name = "setCompany('" + getString(R.string.companyname) + "')";
-                webView.evaluateJavascript(name, new ValueCallback<String>() {
+                String companyScript = "setCompany('" + getString(R.string.companyname) + "')";
+                webView.evaluateJavascript(companyScript, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
 
                     }
                 });
-                String first = "textModify('" + getString(R.string.app_name) + "')";
-                webView.evaluateJavascript(first, new ValueCallback<String>() {
+                String appNameScript = "textModify('" + getString(R.string.app_name) + "')";
+                webView.evaluateJavascript(appNameScript, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
 

@@ -88,23 +88,23 @@ public class ShiZhongActivity extends AdActivity {
     private Handler timeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            SimpleDateFormat sdf = new SimpleDateFormat("HH");
+            SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
             Date date = new Date();
-            String time = sdf.format(date);
-            shi.setText(time);
-            SimpleDateFormat sD = new SimpleDateFormat("mm");
-            Date dDate = new Date();
-            String dTime = sD.format(dDate);
-            fen.setText(dTime);
-            SimpleDateFormat sS = new SimpleDateFormat("ss");
-            Date dDates = new Date();
-            String dTimes = sS.format(dDates);
-            miao.setText(dTimes);
+            String hour = hourFormat.format(date);
+            shi.setText(hour);
+            SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+            Date minuteDate = new Date();
+            String minute = minuteFormat.format(minuteDate);
+            fen.setText(minute);
+            SimpleDateFormat secondFormat = new SimpleDateFormat("ss");
+            Date secondDate = new Date();
+            String second = secondFormat.format(secondDate);
+            miao.setText(second);
             // The pattern gives a four-digit year and a two-digit month and day, each followed by
             // its Chinese unit character.
-            SimpleDateFormat sY = new SimpleDateFormat("yyyy年MM月dd日");
-            String dTimess = sY.format(date);
-            riqi.setText(dTimess + "");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+            String day = dateFormat.format(date);
+            riqi.setText(day);
         }
     };
 }

@@ -53,13 +53,13 @@ public class SuiJiShuActivity extends AdActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    String ss = diyi.getText().toString();
-                    if (ss != null && !ss.isEmpty()) {
-                        minValue = Integer.parseInt(ss);
+                    String minText = diyi.getText().toString();
+                    if (minText != null && !minText.isEmpty()) {
+                        minValue = Integer.parseInt(minText);
                     }
-                    String sd = dier.getText().toString();
-                    if (sd != null && !sd.isEmpty()) {
-                        maxValue = Integer.parseInt(sd);
+                    String maxText = dier.getText().toString();
+                    if (maxText != null && !maxText.isEmpty()) {
+                        maxValue = Integer.parseInt(maxText);
                     }
                 } catch (NumberFormatException e) {
                     // Text that is no number, or a value outside int range, gets the hint.
